@@ -1,0 +1,47 @@
+package com.norritec.discount;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+
+public class JsonFileWriter {
+    /**
+     * Writes the text as UTF-8. Returns 0 on success, or -3 after showing the error message in a
+     * toast.
+     */
+    public  static int writeTextFile(Context context, String json_filename, StringBuilder sb_content)
+    {
+        int status=0;
+        try
+        {
+            File root = new File(json_filename);
+            // createNewFile does nothing if the file exists. The output stream below truncates it.
+            root.createNewFile();
+            FileOutputStream fOut = new FileOutputStream(root);
+
+            OutputStreamWriter myOutWriter =new OutputStreamWriter(fOut, "UTF-8");
+            BufferedWriter br = new BufferedWriter(myOutWriter);
+            br.append(sb_content.toString());
+
+
+            br.close();
+            myOutWriter.close();
+
+            fOut.close();
+
+        }
+        catch(Exception e)
+        {
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+            status = -3;
+        }
+
+
+        return status;
+    }
+
+}

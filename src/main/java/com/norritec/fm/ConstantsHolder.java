@@ -1,0 +1,7 @@
+package com.norritec.fm;
+
+/**
+ * Declared final and empty, so it has no members and cannot be subclassed.
+ */
+public final class ConstantsHolder {
+}

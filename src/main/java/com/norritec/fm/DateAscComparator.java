@@ -1,0 +1,23 @@
+package com.norritec.fm;
+
+import java.util.Comparator;
+
+/**
+ * Comparator used to sort the files by ascending date.
+ */
+public class DateAscComparator implements Comparator {
+    @Override
+    public int compare(Object object, Object object2) {
+        return this.compareByDate((FileEntry)object, (FileEntry)object2);
+    }
+
+    public int compareByDate(FileEntry obj, FileEntry obj2) {
+        if (obj.directory == obj2.directory) {
+            if (obj.size <= obj2.size) {
+                return obj.size == obj2.size ? 0 : -1;
+            }
+            return 1;
+        }
+            return obj.directory ? -1:1;
+    }
+}

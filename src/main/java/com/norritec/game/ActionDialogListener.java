@@ -1,0 +1,19 @@
+package com.norritec.game;
+
+import android.content.DialogInterface;
+
+/**
+ * Finishes the game whichever button is pressed.
+ */
+class ActionDialogListener implements DialogInterface.OnClickListener {
+    private final ActivityGame game;
+
+    ActionDialogListener(ActivityGame game) {
+        this.game = game;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        game.finishGame();
+    }
+}

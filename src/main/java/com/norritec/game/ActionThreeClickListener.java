@@ -1,0 +1,24 @@
+package com.norritec.game;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Dialog entry that leads to the exit confirmation.
+ */
+class ActionThreeClickListener implements View.OnClickListener {
+    private final ActivityGame game;
+    private final AlertDialog dlg;
+
+    ActionThreeClickListener(ActivityGame game, AlertDialog dlg) {
+        this.game = game;
+        this.dlg = dlg;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The menu dialog is dismissed before the exit confirmation opens.
+        dlg.dismiss();
+        game.confirmExit();
+    }
+}

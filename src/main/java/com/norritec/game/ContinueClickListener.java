@@ -1,0 +1,15 @@
+package com.norritec.game;
+
+import android.content.DialogInterface;
+
+class ContinueClickListener implements DialogInterface.OnClickListener {
+    final ActivityGame activity;
+
+    ContinueClickListener(ActivityGame activity) { this.activity = activity; }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+        this.activity.nextLevel();
+    }
+}

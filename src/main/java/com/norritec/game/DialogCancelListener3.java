@@ -1,0 +1,19 @@
+package com.norritec.game;
+
+import android.content.DialogInterface;
+
+/**
+ * Only cancels the dialog. The game is not touched.
+ */
+class DialogCancelListener3 implements DialogInterface.OnClickListener {
+    private final ActivityGame game;
+
+    DialogCancelListener3(ActivityGame game) {
+        this.game = game;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

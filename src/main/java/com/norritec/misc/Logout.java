@@ -1,0 +1,6 @@
+package com.norritec.misc;
+
+public class Logout {
+
+    private static boolean signedOut = false;
+}
