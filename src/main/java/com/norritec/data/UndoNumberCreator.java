@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator; createFromParcel hands the parcel to the UndoNumber(Parcel) constructor.
+ * Parcelable creator; createFromParcel hands the parcel to the UndoPuzzle(Parcel) constructor.
  */
 class UndoNumberCreator implements Parcelable.Creator {
 
-    public UndoNumber createFromParcel(Parcel in) {
-        return new UndoNumber(in);
+    public UndoPuzzle createFromParcel(Parcel in) {
+        return new UndoPuzzle(in);
     }
 
-    public UndoNumber[] newArray(int size) {
-        return new UndoNumber[size];
+    public UndoPuzzle[] newArray(int size) {
+        return new UndoPuzzle[size];
     }
 
 }

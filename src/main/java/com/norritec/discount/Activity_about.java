@@ -184,7 +184,7 @@ public class Activity_about extends Activity implements View.OnClickListener {
 	}
 
 	public void applyChallengeSettings(int level, int score) {
-		app.setLevel(score);
+		app.setScore(score);
 		app.setLevelAndSave(context, level);
 		app.saveScore(context);
 		app.saveLevel(context);

@@ -23,11 +23,11 @@ class ChangeFolderClickListener implements View.OnClickListener {
             activity.pathLabel.setText(activity.currentFolder);
             // Position 0 is ignored by StorageSelectionListener, so this does not trigger a second
             // load.
-            activity.folderSpinner.setSelection(0);
+            activity.storageLocationSpinner.setSelection(0);
             ArrayList<String> ignoreFiles = new ArrayList<>();
             // config.txt is never shown.
             ignoreFiles.add("config.txt");
-            FileUtils.loadFiles(activity.currentFolder, activity.fileFilter, ignoreFiles, activity.fileItems);
+            FileUtils.loadFiles(activity.currentFolder, activity.fileFilter, ignoreFiles, activity.fileArrayList);
             activity.OnAscendToggleBtn_Click(null);
         }
     }

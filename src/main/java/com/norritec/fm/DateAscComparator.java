@@ -3,7 +3,7 @@ package com.norritec.fm;
 import java.util.Comparator;
 
 /**
- * Comparator used to sort the files by ascending date.
+ * Comparator used by sortBySize for ascending order: folders first, then by size.
  */
 public class DateAscComparator implements Comparator {
     @Override

@@ -3,7 +3,7 @@ package com.norritec.fm;
 import java.util.Comparator;
 
 /**
- * Comparator used to sort the files by descending date.
+ * Comparator used by sortBySize for descending order: folders first, then by size.
  */
 public class DateDescComparator implements Comparator {
     @Override

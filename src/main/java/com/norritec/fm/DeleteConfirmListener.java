@@ -20,12 +20,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // False when the path is missing or File.delete fails. The list is then left untouched.
         if (!FileUtils.deleteFile(path)) {
-            MessageDialogHelper.showMessage(activity.context, activity.appName, activity.getString(StringIds.fm_FAIL_TO_DELETE), activity.appIconId);
+            MessageDialogHelper.showMessage(activity.context, activity.app_name, activity.getString(StringIds.fm_FAIL_TO_DELETE), activity.app_icon_id);
             return;
         }
         activity.scanFile(new String[]{path, path});
         // Removes the row by position; the adapter is notified next.
         activity.removeFileItem(position);
-        activity.fileAdapter.notifyDataSetChanged();
+        activity.fileListAdapter.notifyDataSetChanged();
     }
 }

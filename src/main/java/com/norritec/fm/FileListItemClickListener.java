@@ -37,7 +37,7 @@ class FileListItemClickListener implements AdapterView.OnItemClickListener {
             activity.pathLabel.setText(activity.currentFolder);
             ArrayList extFilter = new ArrayList();
             extFilter.add("config.txt");
-            FileUtils.loadFiles(activity.currentFolder, activity.fileFilter, extFilter, activity.fileItems);
+            FileUtils.loadFiles(activity.currentFolder, activity.fileFilter, extFilter, activity.fileArrayList);
 
             // Reuses the sort toggle handler with a null view, so that handler must not use its
             // argument.
@@ -71,7 +71,7 @@ class FileListItemClickListener implements AdapterView.OnItemClickListener {
                     Intent choice = Intent.createChooser(intent, activity.getString(StringIds.fm_CHOOSE_APP));
                     activity.startActivity(choice);
                 } else {
-                    MessageDialogHelper.showMessage(activity.context, activity.appName, activity.getString(StringIds.fm_CANNOT_OPEN_FILE), activity.appIconId);
+                    MessageDialogHelper.showMessage(activity.context, activity.app_name, activity.getString(StringIds.fm_CANNOT_OPEN_FILE), activity.app_icon_id);
                 }
             } else {
                 activity.filenameInput.setText(entry.name);

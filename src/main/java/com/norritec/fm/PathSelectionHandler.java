@@ -18,7 +18,7 @@ class PathSelectionHandler implements ResultCallback {
     @Override
     public void onResult(String tag, int ok) {
         if (ok == 0) {
-            activity.applyPathResult(pathSource.getResult(), requestCode);
+            activity.handleItemAction(pathSource.getResult(), requestCode);
         }
     }
 }

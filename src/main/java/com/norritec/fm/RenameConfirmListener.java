@@ -39,9 +39,9 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
         }
         // -2 means the target already exists. -1 (source gone) gets the generic message.
         if (result == -2) {
-            MessageDialogHelper.showMessage(activity.context, activity.appName, activity.getString(StringIds.fm_FAIL_RENAME_DST_EXIST), activity.appIconId);
+            MessageDialogHelper.showMessage(activity.context, activity.app_name, activity.getString(StringIds.fm_FAIL_RENAME_DST_EXIST), activity.app_icon_id);
         } else {
-            MessageDialogHelper.showMessage(activity.context, activity.appName, activity.getString(StringIds.fm_FAIL_TO_RENAME), activity.appIconId);
+            MessageDialogHelper.showMessage(activity.context, activity.app_name, activity.getString(StringIds.fm_FAIL_TO_RENAME), activity.app_icon_id);
         }
     }
 }

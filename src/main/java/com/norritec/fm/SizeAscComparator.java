@@ -3,7 +3,7 @@ package com.norritec.fm;
 import java.util.Comparator;
 
 /**
- * Comparator used by sortBySize for descending order. Folders come first.
+ * Comparator used by sortByDate for descending order: folders first, then by modified time.
  */
 public class SizeAscComparator implements Comparator {
     @Override

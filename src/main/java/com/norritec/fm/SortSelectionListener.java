@@ -40,7 +40,7 @@ class SortSelectionListener implements AdapterView.OnItemSelectedListener {
                 break;
         }
         // The list redraws only after this call.
-        activity.fileAdapter.notifyDataSetChanged();
+        activity.fileListAdapter.notifyDataSetChanged();
     }
 
     @Override

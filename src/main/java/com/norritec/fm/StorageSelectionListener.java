@@ -37,7 +37,7 @@ class StorageSelectionListener implements AdapterView.OnItemSelectedListener {
         ArrayList<String> ignoreFiles = new ArrayList<>();
         // Same ignore list as ChangeFolderClickListener.
         ignoreFiles.add("config.txt");
-        FileUtils.loadFiles(activity.currentFolder, activity.fileFilter, ignoreFiles, activity.fileItems);
+        FileUtils.loadFiles(activity.currentFolder, activity.fileFilter, ignoreFiles, activity.fileArrayList);
         activity.OnAscendToggleBtn_Click(null);
     }
 

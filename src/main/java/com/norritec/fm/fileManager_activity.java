@@ -39,7 +39,7 @@ public class fileManager_activity extends Activity {
 
     Context context = this;
     final String configFileName = "config.txt";      // this file is not shown in file manager
-    String current_dir;
+    String currentFolder;
     String sdcard_folder = "";
     String app_name = "";
     int app_icon_id;     //id in /res/drawable
@@ -76,8 +76,8 @@ public class fileManager_activity extends Activity {
     public final int sortByNameMode = 0;
 
     public final int sortByExtensionMode = 1;
-    public final int sortByDateMode = 2;
-    public final int sortBySizeMode = 3;
+    public final int sortBySizeMode = 2;
+    public final int sortByDateMode = 3;
 
     /**
      * Method bind the views of the activity to its corresponding properties.
@@ -249,7 +249,7 @@ public class fileManager_activity extends Activity {
         }
         if (defFileorPath == null) {
             defFileorPath = "";
-            current_dir = "";
+            currentFolder = "";
         }
         if (dialogTitle == null) {
             dialogTitle = "";
@@ -263,7 +263,7 @@ public class fileManager_activity extends Activity {
         // sdcard_folder leaves a trailing "/".
         if (this.defFileorPath.length() == 0) // no file loaded, just start at top sdcard
         {
-            current_dir = Environment.getExternalStorageDirectory().toString() + "/" + sdcard_folder;
+            currentFolder = Environment.getExternalStorageDirectory().toString() + "/" + sdcard_folder;
             selected_filename = "";
         } else {
             // A default file opens its parent folder and pre-fills its name. A default that is a
@@ -271,21 +271,21 @@ public class fileManager_activity extends Activity {
             // does not exist.
             if (launchFlag == 0) {
                 //defaultFilename is a filename
-                current_dir = FileNameUtils.getParentPath(defFileorPath);
+                currentFolder = FileNameUtils.getParentPath(defFileorPath);
                 selected_filename = FileNameUtils.getFileName(defFileorPath);
-                if (FileUtils.isDirectory2(current_dir) == false) {
-                    current_dir = Environment.getExternalStorageDirectory().toString() + "/" + sdcard_folder;
+                if (FileUtils.isDirectory2(currentFolder) == false) {
+                    currentFolder = Environment.getExternalStorageDirectory().toString() + "/" + sdcard_folder;
                 }
             } else {
                 //defaultFilename is a path
-                current_dir = defFileorPath;
+                currentFolder = defFileorPath;
                 selected_filename = "";
-                if (FileUtils.isDirectory2(current_dir) == false) {
-                    current_dir = Environment.getExternalStorageDirectory().toString() + "/" + sdcard_folder;
+                if (FileUtils.isDirectory2(currentFolder) == false) {
+                    currentFolder = Environment.getExternalStorageDirectory().toString() + "/" + sdcard_folder;
                 }
             }
         }
-        pathLabel.setText(current_dir);
+        pathLabel.setText(currentFolder);
         if (selected_filename.length() != 0) {
             filenameInput.setText(selected_filename);
         }
@@ -294,7 +294,7 @@ public class fileManager_activity extends Activity {
         ArrayList exfiles = new ArrayList();
         // Names in this list are left out of the listing, so the config file never appears.
         exfiles.add(configFileName);
-        FileUtils.loadFiles(current_dir, fileFilter, exfiles, fileArrayList);
+        FileUtils.loadFiles(currentFolder, fileFilter, exfiles, fileArrayList);
 
         // The adapter keeps a reference to fileArrayList, not a copy. The list must be sorted and
         // changed in place, never replaced, or the view will not see the changes.
@@ -322,7 +322,7 @@ public class fileManager_activity extends Activity {
         fileListView.setOnItemLongClickListener(new ItemLongClickListener(this));
     }
 
-    private void scanMediaFiles(String[] filenames) {
+    void scanFile(String[] filenames) {
         // The MediaScannerConnection wants to have an array of paths to scan.
         MediaScanListener client = new MediaScanListener(this);
 
@@ -353,7 +353,7 @@ public class fileManager_activity extends Activity {
                 this.sortBySize(up);
                 break;
         }
-        this.fileListAdapter.setCurrentPath(current_dir);
+        this.fileListAdapter.setCurrentPath(currentFolder);
         this.fileListAdapter.notifyDataSetChanged();
     }
 
@@ -403,10 +403,10 @@ public class fileManager_activity extends Activity {
 
 
         // go to confirm page if the file exists.  User can choose overwrite or cancel.
-        if (current_dir.equalsIgnoreCase("/")) {
-            new_filename = current_dir + filename;
+        if (currentFolder.equalsIgnoreCase("/")) {
+            new_filename = currentFolder + filename;
         } else {
-            new_filename = current_dir + "/" + filename;
+            new_filename = currentFolder + "/" + filename;
         }
         boolean new_exist;
         new_exist = FileUtils.fileExists(new_filename);
@@ -572,9 +572,9 @@ public class fileManager_activity extends Activity {
      */
     public void sortByDate(boolean ascend) {
         if (ascend) {
-            Collections.sort(fileArrayList, new DateAscComparator());
+            Collections.sort(fileArrayList, new FileEntryComparator());
         } else {
-            Collections.sort(fileArrayList, new DateDescComparator());
+            Collections.sort(fileArrayList, new SizeAscComparator());
         }
     }
 
@@ -584,9 +584,9 @@ public class fileManager_activity extends Activity {
      */
     public void sortBySize(boolean ascend) {
         if (ascend) {
-            Collections.sort(fileArrayList, new FileEntryComparator());
+            Collections.sort(fileArrayList, new DateAscComparator());
         } else {
-            Collections.sort(fileArrayList, new SizeAscComparator());
+            Collections.sort(fileArrayList, new DateDescComparator());
         }
     }
 
@@ -703,7 +703,7 @@ public class fileManager_activity extends Activity {
      */
     public void handleItemAction(int sel_id, int fpos) {
         FileEntry f = getFileItem(fpos);
-        String fname = current_dir + "/" + f.name;
+        String fname = currentFolder + "/" + f.name;
         // The values 1000 to 1002 are the menu selection ids; any other id does nothing.
         switch (sel_id) {
             case 1000: // open
@@ -725,7 +725,7 @@ public class fileManager_activity extends Activity {
      */
     public void renameFile(int fpos) {
         FileEntry f = getFileItem(fpos);
-        String fname = current_dir + "/" + f.name;
+        String fname = currentFolder + "/" + f.name;
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         final View inflater = View.inflate(this, LayoutIds.fm_rename_details, null);
         final EditText et_filename;
@@ -761,7 +761,7 @@ public class fileManager_activity extends Activity {
      */
     public void deleteFile(int fpos) {
         FileEntry f = getFileItem(fpos);
-        String fname = current_dir + "/" + f.name;
+        String fname = currentFolder + "/" + f.name;
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         dialog.setTitle(this.getString(StringIds.fm_DELETE));
         if (this.app_icon_id != 0) {

@@ -132,7 +132,7 @@ public class ConfigFile {
                 File file = new File(config_name);
                 file.createNewFile();
                 FileOutputStream fOut = new FileOutputStream(file);
-                fOut.write(new byte[0]);
+                fOut.write(new byte[]{(byte) 0xFF, (byte) 0xFE});     // UTF-16LE byte-order mark, which the readers skip
                 fOut.close();
             } catch (Exception e) {
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -256,7 +256,7 @@ public class ConfigFile {
             File file = new File(tmp_file);
             file.createNewFile();
             FileOutputStream fOut = new FileOutputStream(file);
-            fOut.write(new byte[0]);
+            fOut.write(new byte[]{(byte) 0xFF, (byte) 0xFE});     // UTF-16LE byte-order mark, which the readers skip
             OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut, "UTF-16LE");
 
             File file_src = new File(config_name);

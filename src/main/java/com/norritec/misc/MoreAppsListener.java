@@ -3,7 +3,7 @@ package com.norritec.misc;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.norritec.moreapp.AppLinks;
+import com.norritec.applinks.AppLinks;
 
 class MoreAppsListener implements DialogInterface.OnClickListener {
     private final Context context;
@@ -13,6 +13,6 @@ class MoreAppsListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         dialog.cancel();
-        AppLinks.openMoreApps(context);
+        AppLinks.moreApp(context);
     }
 }
