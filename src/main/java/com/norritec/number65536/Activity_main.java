@@ -13,10 +13,13 @@ import android.widget.Button;
 import com.norritec.applinks.AppLinks;
 import com.norritec.discount.Activity_about;
 import com.norritec.discount.Activity_discount;
+import com.norritec.discount.DiscountJsonReader;
+import com.norritec.discount.MoreAppsList;
 import com.norritec.game.ActivityLevel;
 import com.norritec.leaderboard.Activity_leaderboard;
 import com.norritec.misc.AppUtil;
 import com.norritec.misc.DialogHelper;
+import com.norritec.misc.FileHelper;
 import com.norritec.misc.SettingsHelper;
 
 /**
@@ -63,6 +66,12 @@ public class Activity_main extends Activity implements View.OnClickListener {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         bindViews();
         app = (Myapp) context.getApplicationContext();
+        // Filled at every start, since the exit dialog empties them and the process may live on.
+        MoreAppsList.fillMoreApps(app.appList);
+        String f = app.getFilesPath(this) + "/" + "discount.json";
+        if (FileHelper.fileExists(f)) {
+            DiscountJsonReader.parseDiscounts(app, DiscountJsonReader.readTextFile(f));
+        }
 
         if (AppUtil.shouldShowRateDialog(context)) {
             RateDialogListener listener = new RateDialogListener(context);

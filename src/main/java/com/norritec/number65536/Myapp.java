@@ -7,10 +7,7 @@ import android.os.Environment;
 import com.norritec.data.GameData;
 import com.norritec.data.GameMode;
 import com.norritec.discount.DiscountData;
-import com.norritec.discount.DiscountJsonReader;
-import com.norritec.discount.MoreAppsList;
 import com.norritec.discount.appData;
-import com.norritec.misc.FileHelper;
 
 import java.util.ArrayList;
 
@@ -27,11 +24,6 @@ public class Myapp extends Application {
     public void onCreate() {
         super.onCreate();
         gameData.loadState(this);
-        MoreAppsList.fillMoreApps(appList);
-        String f = getFilesPath(this) + "/" + "discount.json";
-        if (FileHelper.fileExists(f)) {
-            DiscountJsonReader.parseDiscounts(this, DiscountJsonReader.readTextFile(f));
-        }
     }
 
     public GameMode getGameMode() {

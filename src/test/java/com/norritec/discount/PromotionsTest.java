@@ -75,7 +75,7 @@ public class PromotionsTest {
         write(jsonFile(), json(entry("com.example.eecalculatorpro", 10, "EE calculator", true),
                 entry("com.example.archerypro", -1, "Expired", true),
                 entry("com.example.quadraticpro", 10, "Disabled", false)));
-        app.onCreate();
+        Robolectric.buildActivity(com.norritec.number65536.Activity_main.class).setup();   // reads discount.json
         Activity_discount activity = Robolectric.buildActivity(Activity_discount.class).setup().get();
         assertEquals(1, activity.lv.getAdapter().getCount());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

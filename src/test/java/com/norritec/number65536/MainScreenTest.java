@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.norritec.discount.DiscountJsonReader;
 import com.norritec.misc.LaunchConfig;
 import com.norritec.misc.SettingsHelper;
 
@@ -26,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The start screen's rate prompt, promotions at start and exit dialog.
@@ -76,14 +78,26 @@ public class MainScreenTest {
     }
 
     @Test
-    public void promotionsOpenAtStartUnlessOptedOut() {
+    public void promotionsOpenAtStartUnlessOptedOut() throws Exception {
         Myapp app = (Myapp) RuntimeEnvironment.getApplication();
-        DiscountJsonReader.parseDiscounts(app, "{\"myapp\":[{\"Package\":\"com.example.eecalculatorpro\","
-                + "\"StartTime\":\"2020-01-01\",\"EndTime\":\"2999-12-31\",\"Orginal_price\":2.99,"
-                + "\"Discount_price\":0.99,\"Name\":\"EE\",\"Description\":\"d\",\"English\":true}]}");
+        Files.write(new File(app.getFilesDir(), "discount.json").toPath(), ("{\"myapp\":[{\"Package\":"
+                + "\"com.example.eecalculatorpro\",\"StartTime\":\"2020-01-01\",\"EndTime\":\"2999-12-31\","
+                + "\"Orginal_price\":2.99,\"Discount_price\":0.99,\"Name\":\"EE\",\"Description\":\"d\","
+                + "\"English\":true}]}").getBytes("UTF-8"));
         Activity_main main = launch();
         assertEquals("com.norritec.discount.Activity_discount",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Exit empties the lists; the next start in the same process fills them again.
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
+        main = launch();
+        assertEquals("com.norritec.discount.Activity_discount",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, app.discountList.size());
+        assertFalse(app.appList.isEmpty());
 
         SettingsHelper.setShowSalesPromotion(app, app, false);
         main = launch();
