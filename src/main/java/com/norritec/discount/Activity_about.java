@@ -203,7 +203,10 @@ public class Activity_about extends Activity implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 		}
 		else{
-			AppUtil.copyFile(new File(src), new File(dest));
+			if (AppUtil.copyFile(new File(src), new File(dest)) != 0) {
+				Toast.makeText(ctx, "Fail in copy process", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// Hands the copied file to the media scanner so it becomes visible through the media
 			// store.
 			scanFiles(new String[] { dest, dest });
@@ -235,9 +238,9 @@ public class Activity_about extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// A missing FILENAME becomes "", which skips the restore below.
+		// A missing result intent or FILENAME becomes "", which skips the restore below.
 		String sel_filename = "";
-		sel_filename = intent.getStringExtra("FILENAME");
+		if (intent != null) sel_filename = intent.getStringExtra("FILENAME");
 		if (sel_filename == null) sel_filename = "";
 
 		switch (requestCode) {

@@ -73,6 +73,8 @@ class JsonDownloadTask extends AsyncTask<String, Integer, Void> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A broken download is dropped, so that the saved discount.json is kept.
+            sb_JSON.setLength(0);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.norritec.discount;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.BufferedWriter;
@@ -11,9 +13,9 @@ import java.io.OutputStreamWriter;
 public class JsonFileWriter {
     /**
      * Writes the text as UTF-8. Returns 0 on success, or -3 after showing the error message in a
-     * toast.
+     * toast on the main thread, as the download task calls this from its background thread.
      */
-    public  static int writeTextFile(Context context, String json_filename, StringBuilder sb_content)
+    public  static int writeTextFile(final Context context, String json_filename, StringBuilder sb_content)
     {
         int status=0;
         try
@@ -34,9 +36,13 @@ public class JsonFileWriter {
             fOut.close();
 
         }
-        catch(Exception e)
+        catch(final Exception e)
         {
-            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
             status = -3;
         }
 

@@ -102,7 +102,7 @@ public class FileUtils {
      *
      * @param oldPath existing path
      * @param newPath target path
-     * @return 0=ok -1=src does not exist -2=dest already exist
+     * @return 0=ok -1=src does not exist -2=dest already exist -3=rename failed
      */
     public static int renamePath(String oldPath, String newPath) {
 
@@ -115,7 +115,9 @@ public class FileUtils {
             return -2;
         }
 
-        new File(oldPath).renameTo(new File(newPath));
+        if (!new File(oldPath).renameTo(new File(newPath))) {
+            return -3;
+        }
         return 0;
     }
 

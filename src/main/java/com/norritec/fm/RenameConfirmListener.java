@@ -37,7 +37,8 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
             activity.OnAscendToggleBtn_Click(null);
             return;
         }
-        // -2 means the target already exists. -1 (source gone) gets the generic message.
+        // -2 means the target already exists. -1 (source gone) and -3 (rename failed)
+        // get the generic message.
         if (result == -2) {
             MessageDialogHelper.showMessage(activity.context, activity.app_name, activity.getString(StringIds.fm_FAIL_RENAME_DST_EXIST), activity.app_icon_id);
         } else {

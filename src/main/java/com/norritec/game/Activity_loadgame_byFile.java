@@ -312,10 +312,9 @@ public class Activity_loadgame_byFile extends SherlockActivity implements OnClic
 		String sPuzzle= ConfigFile.getString(context, fullname, "Puzzle",sDef);
 		
 		
-		// Board tokens are separated by ':' in row-major order. At most 25 tokens are allowed,
-		// because a 26th would index row 5 and throw.
+		// Board tokens are separated by ':' in row-major order. Tokens past the 25th are ignored.
 		String []sp= sPuzzle.split(":");		
-		int len= sp.length;
+		int len= Math.min(sp.length, min_size * min_size);
 		// Every cell is reset first, so cells past the last token stay empty (-1).
 		for (int i = 0; i < min_size; i++) {
 			for (int j = 0; j < min_size; j++) {

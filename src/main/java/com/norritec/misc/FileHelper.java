@@ -47,7 +47,7 @@ public class FileHelper {
 
         File from = new File(old_path);
         File to = new File(new_path);
-        from.renameTo(to);
+        if (from.renameTo(to) == false) return -3;          //rename failed
         return 0;
     }
 

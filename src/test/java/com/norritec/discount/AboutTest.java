@@ -110,6 +110,9 @@ public class AboutTest {
         shadowOf(activity).receiveResult(fm, Activity.RESULT_OK,
                 new Intent().putExtra("FILENAME", onStorage.getAbsolutePath()));
         assertEquals("{\"myapp\":[]}", new String(Files.readAllBytes(local.toPath()), "UTF-8"));
+        openJsonDialog(activity).findViewById(R.id.btn_restore_from_SD).performClick();
+        shadowOf(activity).receiveResult(fm, Activity.RESULT_CANCELED, null);
+        assertTrue(local.exists());
 
         app.setGameMode(app, GameMode.MODE_PRACTICE);
         json = openJsonDialog(activity);

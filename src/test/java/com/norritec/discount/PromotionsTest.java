@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -117,14 +118,20 @@ public class PromotionsTest {
 
         final byte[] served = json(entry("com.example.eecalculatorpro", 5, "One", true),
                 entry("com.example.quadraticpro", 6, "Two", true)).getBytes("UTF-8");
+        final byte[][] body = {served};
+        final boolean[] drop = {false};
         final String[] asked = new String[2];
         // Stand-in promotions server on this machine; the proxy settings below point promo.example at it.
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             asked[0] = ex.getRequestURI().getPath();
             asked[1] = ex.getRequestHeaders().getFirst("Host");
-            ex.sendResponseHeaders(200, served.length);
-            ex.getResponseBody().write(served);
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write(body[0]);
+            if (drop[0]) {
+                ex.getResponseBody().flush();
+                throw new java.io.IOException("connection dropped");
+            }
             ex.close();
         });
         server.start();
@@ -133,25 +140,45 @@ public class PromotionsTest {
         try {
             shadowOf(cm).setActiveNetworkInfo(
                     org.robolectric.shadows.ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, true));
-            shadowOf(activity).clickMenuItem(R.id.menu_update);
-            assertTrue(activity.progressDialog.isShowing());
-            long end = System.currentTimeMillis() + 10000;
-            while (activity.progressDialog.isShowing() && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            update(activity);
+            assertEquals("/uploads/discount.json", asked[0]);
+            assertEquals("promo.example", asked[1]);
+            assertTrue(jsonFile().exists());
+            assertEquals(2, app.discountList.size());
+            assertEquals(2, activity.lv.getAdapter().getCount());
+            assertEquals("com.example.quadraticpro", app.discountList.get(1).getPackageId());
+
+            // The connection drops after the first line: the saved promotions stay.
+            byte[] saved = Files.readAllBytes(jsonFile().toPath());
+            body[0] = "{\"myapp\":[\n{\"Package\":".getBytes("UTF-8");
+            drop[0] = true;
+            update(activity);
+            assertArrayEquals(saved, Files.readAllBytes(jsonFile().toPath()));
+            assertEquals(2, app.discountList.size());
+
+            // A write that fails is told in a toast, and the download still ends.
+            body[0] = served;
+            drop[0] = false;
+            jsonFile().delete();
+            jsonFile().mkdir();
+            update(activity);
+            assertNotNull(ShadowToast.getTextOfLatestToast());
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
             server.stop(0);
         }
+    }
+
+    static void update(Activity_discount activity) throws InterruptedException {
+        shadowOf(activity).clickMenuItem(R.id.menu_update);
+        assertTrue(activity.progressDialog.isShowing());
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.progressDialog.isShowing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertFalse("download did not finish", activity.progressDialog.isShowing());
-        assertEquals("/uploads/discount.json", asked[0]);
-        assertEquals("promo.example", asked[1]);
-        assertTrue(jsonFile().exists());
-        assertEquals(2, app.discountList.size());
-        assertEquals(2, activity.lv.getAdapter().getCount());
-        assertEquals("com.example.quadraticpro", app.discountList.get(1).getPackageId());
     }
 
     @Test

@@ -220,6 +220,15 @@ public class FileManagerTest {
         assertEquals(a.getString(StringIds.fm_FAIL_RENAME_DST_EXIST), message());
         assertTrue(new File(root + "/a.txt").exists());
         assertEquals(3, new File(root + "/b.txt").length());
+        row(a, "a.txt").performLongClick();
+        idle();
+        ((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.lv)).performItemClick(null, 1, 1);
+        idle();
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.et_newFilename)).setText("nosuch/a.txt");
+        pressOk();
+        assertEquals(a.getString(StringIds.fm_FAIL_TO_RENAME), message());
+        assertTrue(new File(root + "/a.txt").exists());
+
 
         row(a, "a.txt").performLongClick();
         idle();
