@@ -202,6 +202,15 @@ public class FileManagerTest {
         assertEquals("[sub, a.txt, c.json, b.txt, e.png]", names(a));
     }
 
+    static void renameA(fileManager_activity a, String to) {
+        row(a, "a.txt").performLongClick();
+        idle();
+        ((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.lv)).performItemClick(null, 1, 1);
+        idle();
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.et_newFilename)).setText(to);
+        pressOk();
+    }
+
     @Test
     public void longPressRenamesAndDeletes() {
         fileManager_activity a = start(0, null);
@@ -220,22 +229,11 @@ public class FileManagerTest {
         assertEquals(a.getString(StringIds.fm_FAIL_RENAME_DST_EXIST), message());
         assertTrue(new File(root + "/a.txt").exists());
         assertEquals(3, new File(root + "/b.txt").length());
-        row(a, "a.txt").performLongClick();
-        idle();
-        ((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.lv)).performItemClick(null, 1, 1);
-        idle();
-        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.et_newFilename)).setText("nosuch/a.txt");
-        pressOk();
+        renameA(a, "nosuch/a.txt");
         assertEquals(a.getString(StringIds.fm_FAIL_TO_RENAME), message());
         assertTrue(new File(root + "/a.txt").exists());
 
-
-        row(a, "a.txt").performLongClick();
-        idle();
-        ((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.lv)).performItemClick(null, 1, 1);
-        idle();
-        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.et_newFilename)).setText("z.txt");
-        pressOk();
+        renameA(a, "z.txt");
         assertFalse(new File(root + "/a.txt").exists());
         assertEquals(2, new File(root + "/z.txt").length());
         assertEquals("[sub, b.txt, c.json, e.png, z.txt]", names(a));
