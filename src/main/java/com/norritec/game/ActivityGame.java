@@ -242,7 +242,7 @@ public class ActivityGame extends Activity implements View.OnClickListener {
                     .setIcon(R.drawable.ic_launcher)
                     .setMessage("Game over")
                     .setPositiveButton("Retry", new RetryClickListener(this))
-                    .setNegativeButton(getString(R.string.EXIT), new OptionClickListener(this))
+                    .setNegativeButton(getString(R.string.EXIT), new GameOverExitListener(this))
                     .setCancelable(false)
                     .show();
         }
@@ -344,11 +344,11 @@ public class ActivityGame extends Activity implements View.OnClickListener {
                 .setTitle(getString(R.string.app_name))
                 .setView(view)
                 .create();
-        view.findViewById(R.id.btn_save).setOnClickListener(new ActionOneClickListener(this, dlg));
-        view.findViewById(R.id.btn_load).setOnClickListener(new ActionTwoClickListener(this, dlg));
-        view.findViewById(R.id.btn_exit).setOnClickListener(new ActionThreeClickListener(this, dlg));
-        view.findViewById(R.id.btn_fm).setOnClickListener(new ActionFourClickListener(this, dlg));
-        view.findViewById(R.id.btn_loadfile).setOnClickListener(new ActionFiveClickListener(this, dlg));
+        view.findViewById(R.id.btn_save).setOnClickListener(new SaveMenuClickListener(this, dlg));
+        view.findViewById(R.id.btn_load).setOnClickListener(new LoadMenuClickListener(this, dlg));
+        view.findViewById(R.id.btn_exit).setOnClickListener(new ExitMenuClickListener(this, dlg));
+        view.findViewById(R.id.btn_fm).setOnClickListener(new FileManagerMenuClickListener(this, dlg));
+        view.findViewById(R.id.btn_loadfile).setOnClickListener(new LoadFileMenuClickListener(this, dlg));
         view.findViewById(R.id.btn_reset).setOnClickListener(new ResetClickListener(this, dlg));
         // Saved games belong to practice.
         if (!app.gameData.isPracticeMode()) {
@@ -363,7 +363,7 @@ public class ActivityGame extends Activity implements View.OnClickListener {
         new AlertDialog.Builder(context)
                 .setTitle(getString(R.string.app_name))
                 .setMessage("Save this game?")
-                .setPositiveButton("Yes", new CancelThenActionListener(this))
+                .setPositiveButton("Yes", new SaveConfirmListener(this))
                 .setNegativeButton("No", new DialogCancelListener(this))
                 .show();
     }
@@ -372,8 +372,8 @@ public class ActivityGame extends Activity implements View.OnClickListener {
         new AlertDialog.Builder(context)
                 .setTitle(getString(R.string.EXIT))
                 .setMessage("Leave this game?")
-                .setPositiveButton("Yes", new ActionDialogListener(this))
-                .setNegativeButton("No", new DialogCancelListener2(this))
+                .setPositiveButton("Yes", new ExitConfirmListener(this))
+                .setNegativeButton("No", new ExitCancelListener(this))
                 .show();
     }
 
@@ -381,8 +381,8 @@ public class ActivityGame extends Activity implements View.OnClickListener {
         new AlertDialog.Builder(context)
                 .setTitle(getString(R.string.app_name))
                 .setMessage("Start this level again?")
-                .setPositiveButton("Yes", new ConfirmDialogListener(this))
-                .setNegativeButton("No", new DialogCancelListener3(this))
+                .setPositiveButton("Yes", new ResetConfirmListener(this))
+                .setNegativeButton("No", new ResetCancelListener(this))
                 .show();
     }
 
@@ -393,7 +393,7 @@ public class ActivityGame extends Activity implements View.OnClickListener {
                 .setTitle(getString(R.string.app_name))
                 .setView(view)
                 .setPositiveButton(getString(R.string.OK), new PasswordCheckListener(this, et_password))
-                .setNegativeButton(getString(R.string.CANCEL), new DialogCancelListener4(this))
+                .setNegativeButton(getString(R.string.CANCEL), new PasswordCancelListener(this))
                 .show();
     }
 

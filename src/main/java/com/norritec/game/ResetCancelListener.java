@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only cancels the dialog. The game is not touched.
  */
-class DialogCancelListener2 implements DialogInterface.OnClickListener {
+class ResetCancelListener implements DialogInterface.OnClickListener {
     private final ActivityGame game;
 
-    DialogCancelListener2(ActivityGame game) {
+    ResetCancelListener(ActivityGame game) {
         this.game = game;
     }
 

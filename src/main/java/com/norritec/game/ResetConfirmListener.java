@@ -3,18 +3,17 @@ package com.norritec.game;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog first, then saves the game.
+ * Resets the game whichever dialog button is pressed.
  */
-class CancelThenActionListener implements DialogInterface.OnClickListener {
+class ResetConfirmListener implements DialogInterface.OnClickListener {
     private final ActivityGame game;
 
-    CancelThenActionListener(ActivityGame game) {
+    ResetConfirmListener(ActivityGame game) {
         this.game = game;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dialog.cancel();
-        game.saveGame();
+        game.resetGame();
     }
 }

@@ -4,21 +4,21 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Dialog entry that leads to the save confirmation.
+ * Dialog entry that leads to the exit confirmation.
  */
-class ActionOneClickListener implements View.OnClickListener {
+class ExitMenuClickListener implements View.OnClickListener {
     private final ActivityGame game;
     private final AlertDialog dlg;
 
-    ActionOneClickListener(ActivityGame game, AlertDialog dlg) {
+    ExitMenuClickListener(ActivityGame game, AlertDialog dlg) {
         this.game = game;
         this.dlg = dlg;
     }
 
     @Override
     public void onClick(View v) {
-        // The menu dialog is dismissed before the next dialog opens.
+        // The menu dialog is dismissed before the exit confirmation opens.
         dlg.dismiss();
-        game.confirmSaveGame();
+        game.confirmExit();
     }
 }

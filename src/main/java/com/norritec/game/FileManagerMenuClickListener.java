@@ -4,21 +4,21 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Dialog entry that opens loading from a file.
+ * Dialog entry that opens the file manager.
  */
-class ActionFiveClickListener implements View.OnClickListener {
+class FileManagerMenuClickListener implements View.OnClickListener {
     private final ActivityGame game;
     private final AlertDialog dlg;
 
-    ActionFiveClickListener(ActivityGame game, AlertDialog dlg) {
+    FileManagerMenuClickListener(ActivityGame game, AlertDialog dlg) {
         this.game = game;
         this.dlg = dlg;
     }
 
     @Override
     public void onClick(View v) {
-        // The menu dialog is dismissed before the load-from-file screen starts.
+        // The menu dialog is dismissed before the file manager starts.
         dlg.dismiss();
-        game.openLoadFromFile();
+        game.openFileManager();
     }
 }

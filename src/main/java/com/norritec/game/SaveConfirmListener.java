@@ -3,17 +3,18 @@ package com.norritec.game;
 import android.content.DialogInterface;
 
 /**
- * Finishes the game whichever button is pressed.
+ * Closes the dialog first, then saves the game.
  */
-class ActionDialogListener implements DialogInterface.OnClickListener {
+class SaveConfirmListener implements DialogInterface.OnClickListener {
     private final ActivityGame game;
 
-    ActionDialogListener(ActivityGame game) {
+    SaveConfirmListener(ActivityGame game) {
         this.game = game;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        game.finishGame();
+        dialog.cancel();
+        game.saveGame();
     }
 }

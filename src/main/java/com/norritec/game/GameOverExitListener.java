@@ -2,10 +2,10 @@ package com.norritec.game;
 
 import android.content.DialogInterface;
 
-class OptionClickListener implements DialogInterface.OnClickListener {
+class GameOverExitListener implements DialogInterface.OnClickListener {
     final ActivityGame activity;
 
-    OptionClickListener(ActivityGame activity) { this.activity = activity; }
+    GameOverExitListener(ActivityGame activity) { this.activity = activity; }
 
     @Override
     public void onClick(DialogInterface dialog, int id) {

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only cancels the dialog. The game is not touched.
  */
-class DialogCancelListener4 implements DialogInterface.OnClickListener {
+class ExitCancelListener implements DialogInterface.OnClickListener {
     private final ActivityGame game;
 
-    DialogCancelListener4(ActivityGame game) {
+    ExitCancelListener(ActivityGame game) {
         this.game = game;
     }
 

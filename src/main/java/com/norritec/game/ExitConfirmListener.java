@@ -3,17 +3,17 @@ package com.norritec.game;
 import android.content.DialogInterface;
 
 /**
- * Resets the game whichever dialog button is pressed.
+ * Finishes the game whichever button is pressed.
  */
-class ConfirmDialogListener implements DialogInterface.OnClickListener {
+class ExitConfirmListener implements DialogInterface.OnClickListener {
     private final ActivityGame game;
 
-    ConfirmDialogListener(ActivityGame game) {
+    ExitConfirmListener(ActivityGame game) {
         this.game = game;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        game.resetGame();
+        game.finishGame();
     }
 }

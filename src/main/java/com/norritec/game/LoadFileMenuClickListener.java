@@ -4,21 +4,21 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Dialog entry that starts loading the saved game.
+ * Dialog entry that opens loading from a file.
  */
-class ActionTwoClickListener implements View.OnClickListener {
+class LoadFileMenuClickListener implements View.OnClickListener {
     private final ActivityGame game;
     private final AlertDialog dlg;
 
-    ActionTwoClickListener(ActivityGame game, AlertDialog dlg) {
+    LoadFileMenuClickListener(ActivityGame game, AlertDialog dlg) {
         this.game = game;
         this.dlg = dlg;
     }
 
     @Override
     public void onClick(View v) {
-        // The menu dialog is dismissed before the load screen starts.
+        // The menu dialog is dismissed before the load-from-file screen starts.
         dlg.dismiss();
-        game.startLoadGame();
+        game.openLoadFromFile();
     }
 }

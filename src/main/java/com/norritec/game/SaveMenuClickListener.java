@@ -4,21 +4,21 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Dialog entry that opens the file manager.
+ * Dialog entry that leads to the save confirmation.
  */
-class ActionFourClickListener implements View.OnClickListener {
+class SaveMenuClickListener implements View.OnClickListener {
     private final ActivityGame game;
     private final AlertDialog dlg;
 
-    ActionFourClickListener(ActivityGame game, AlertDialog dlg) {
+    SaveMenuClickListener(ActivityGame game, AlertDialog dlg) {
         this.game = game;
         this.dlg = dlg;
     }
 
     @Override
     public void onClick(View v) {
-        // The menu dialog is dismissed before the file manager starts.
+        // The menu dialog is dismissed before the next dialog opens.
         dlg.dismiss();
-        game.openFileManager();
+        game.confirmSaveGame();
     }
 }

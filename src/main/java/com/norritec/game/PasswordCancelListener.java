@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only cancels the dialog. The game is not touched.
  */
-class DialogCancelListener3 implements DialogInterface.OnClickListener {
+class PasswordCancelListener implements DialogInterface.OnClickListener {
     private final ActivityGame game;
 
-    DialogCancelListener3(ActivityGame game) {
+    PasswordCancelListener(ActivityGame game) {
         this.game = game;
     }
 

@@ -4,21 +4,21 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Dialog entry that leads to the exit confirmation.
+ * Dialog entry that starts loading the saved game.
  */
-class ActionThreeClickListener implements View.OnClickListener {
+class LoadMenuClickListener implements View.OnClickListener {
     private final ActivityGame game;
     private final AlertDialog dlg;
 
-    ActionThreeClickListener(ActivityGame game, AlertDialog dlg) {
+    LoadMenuClickListener(ActivityGame game, AlertDialog dlg) {
         this.game = game;
         this.dlg = dlg;
     }
 
     @Override
     public void onClick(View v) {
-        // The menu dialog is dismissed before the exit confirmation opens.
+        // The menu dialog is dismissed before the load screen starts.
         dlg.dismiss();
-        game.confirmExit();
+        game.startLoadGame();
     }
 }
