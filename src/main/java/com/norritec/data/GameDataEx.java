@@ -9,17 +9,17 @@ import com.norritec.misc.AppUtil;
 import com.norritec.number65536.Myapp;
 
 /**
- * Snapshot of a 5x5 board with its level, highest tile and started flag.
+ * Snapshot of a 5x5 board with its level, score, highest tile and started flag.
  */
 public class GameDataEx implements Parcelable {
     long[][] grid = new long[5][5];
-    int mode;
     int level;
+    int score;
     long highNumber;
     boolean started;
 
     public GameDataEx() {
-        mode = 1;
+        level = 1;
         started = false;
     }
 
@@ -32,8 +32,8 @@ public class GameDataEx implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(mode);
         dest.writeInt(level);
+        dest.writeInt(score);
         dest.writeLong(highNumber);
         dest.writeInt(started ? 1 : 0);
         // The grid is flattened to 25 longs and reshaped with a row length of 5 on read, so the
@@ -43,16 +43,16 @@ public class GameDataEx implements Parcelable {
 
     public GameDataEx(Parcel in) {
 
-        mode = in.readInt();
         level = in.readInt();
+        score = in.readInt();
         highNumber = in.readLong();
         started = (in.readInt() == 1);
         grid = LongArrayUtil.reshape(5, in.createLongArray());
     }
 
-    public void save(Myapp app, Context ctx, int level_in, long[][] grid, int score) {
-        app.writeLevel(ctx, level_in);
+    public void save(Myapp app, Context ctx, int score, long[][] grid, int level) {
         app.writeScore(ctx, score);
+        app.writeLevel(ctx, level);
 
         /* get high number in array */
         long highNumber = -1;
@@ -61,7 +61,7 @@ public class GameDataEx implements Parcelable {
                 if (grid[i][j] > highNumber) highNumber = grid[i][j];
             }
         }
-        app.writeTime(ctx, highNumber);
+        app.writeHighNumber(ctx, highNumber);
 
         /* create string */
         String strGrid = "";
@@ -77,23 +77,23 @@ public class GameDataEx implements Parcelable {
             }
         }
         Log.v("PUZZLE1", "Save game=" + strGrid);
-        app.writeName(ctx, strGrid);
+        app.writePuzzle(ctx, strGrid);
     }
 
 
     public void load(Myapp app, Context ctx) {
-        // The mode is read from the stored score, and 0 means no game was started.
-        mode = app.readScore(ctx);
-        if (mode == 0) {
+        // A level of 0 means no game was started.
+        level = app.readLevel(ctx);
+        if (level == 0) {
             started = false;
         } else {
             started = true;
         }
 
-        level = app.readLevel(ctx);
-        highNumber = app.readTime(ctx);
+        score = app.readScore(ctx);
+        highNumber = app.readHighNumber(ctx);
 
-        String strGrid = app.readName(ctx);
+        String strGrid = app.readPuzzle(ctx);
         String[] strNumber = strGrid.split(",");
         int len = strNumber.length;     // should be 25 numbers
 
@@ -117,12 +117,12 @@ public class GameDataEx implements Parcelable {
         return grid;
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     public int getLevel() {
         return level;
+    }
+
+    public int getScore() {
+        return score;
     }
 
     public long getHighNumber() {

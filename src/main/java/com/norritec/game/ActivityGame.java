@@ -408,8 +408,6 @@ public class ActivityGame extends Activity implements View.OnClickListener {
     //---------------------------------------------------------------- saved games and files
 
     public void saveGame() {
-        // GameDataEx.load hands the saved level back as its mode and the score as its level,
-        // which is how Activity_loadgame shows them; so they go in in that order.
         new GameDataEx().save(app, context, score, puzzle.getBoard(), level);
         Log.v(TAG, "saved level=" + level + " score=" + score);
         Toast.makeText(context, "Game saved", Toast.LENGTH_SHORT).show();
@@ -447,8 +445,8 @@ public class ActivityGame extends Activity implements View.OnClickListener {
             if (!saved.isStarted()) {
                 return;
             }
-            level = saved.getMode();
-            score = saved.getLevel();
+            level = saved.getLevel();
+            score = saved.getScore();
             puzzle = new Puzzle(level);
             puzzle.setBoard(saved.getGrid());
         } else if (requestCode == REQUEST_LOAD_FILE && data != null) {

@@ -97,10 +97,8 @@ public class Activity_loadgame extends Activity implements OnClickListener {
         GameDataEx gameData = new GameDataEx();
 		gameData.load(app, context);
         if (gameData.isStarted()) {
-			// The saved mode becomes level and the saved level becomes score. The message below
-			// shows them under those names.
-			level = gameData.getMode();
-			score = gameData.getLevel();
+			level = gameData.getLevel();
+			score = gameData.getScore();
 			// This local shadows the field. The field is refreshed from puzzle in renderBoard.
 			long[][] values = gameData.getGrid();
 			puzzle = new Puzzle(level);

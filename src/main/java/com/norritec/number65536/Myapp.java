@@ -83,39 +83,37 @@ public class Myapp extends Application {
         return ctx.getFilesDir().getAbsolutePath();
     }
 
-    // The saved game (GameDataEx). GameDataEx.load reads its mode from readScore and takes 0 as
-    // "nothing saved", so the score slot uses the GAME_LEVEL keys, which default to 0, and the
-    // level slot the GAME_SCORE keys.
+    // The saved game (GameDataEx), one per mode; a level of 0 means nothing is saved.
 
     public void writeLevel(Context ctx, int level) {
-        gameData.saveGameScore(ctx, level);
+        gameData.saveGameLevel(ctx, level);
     }
 
     public int readLevel(Context ctx) {
-        return gameData.loadGameScore(ctx);
-    }
-
-    public void writeScore(Context ctx, int score) {
-        gameData.saveGameLevel(ctx, score);
-    }
-
-    public int readScore(Context ctx) {
         return gameData.loadGameLevel(ctx);
     }
 
-    public void writeTime(Context ctx, long highNumber) {
+    public void writeScore(Context ctx, int score) {
+        gameData.saveGameScore(ctx, score);
+    }
+
+    public int readScore(Context ctx) {
+        return gameData.loadGameScore(ctx);
+    }
+
+    public void writeHighNumber(Context ctx, long highNumber) {
         gameData.saveHighNumber(ctx, highNumber);
     }
 
-    public long readTime(Context ctx) {
+    public long readHighNumber(Context ctx) {
         return gameData.loadHighNumber(ctx);
     }
 
-    public void writeName(Context ctx, String grid) {
+    public void writePuzzle(Context ctx, String grid) {
         gameData.savePuzzle(ctx, grid);
     }
 
-    public String readName(Context ctx) {
+    public String readPuzzle(Context ctx) {
         return gameData.loadPuzzle(ctx);
     }
 }

@@ -68,8 +68,8 @@ public class ParcelTest {
         }
 
         GameDataEx x = new GameDataEx();
-        x.mode = 2;
-        x.level = 5;
+        x.level = 2;
+        x.score = 5;
         x.highNumber = 1L << 40;
         x.started = true;
         x.grid = b;
