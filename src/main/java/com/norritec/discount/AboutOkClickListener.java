@@ -12,28 +12,28 @@ import com.norritec.misc.AppUtil;
 class AboutOkClickListener implements View.OnClickListener {
     final Activity_about activity;
     private final AlertDialog dialog;
-    private final EditText mSeed;
-    private final EditText mTimesec;
+    private final EditText mScore;
+    private final EditText mLevel;
 
-    AboutOkClickListener(Activity_about activity, AlertDialog dialog, EditText seed, EditText timesec)
+    AboutOkClickListener(Activity_about activity, AlertDialog dialog, EditText score, EditText level)
     {
         this.activity = activity;
         this.dialog = dialog;
-        mSeed=seed;
-        mTimesec =timesec;
+        mScore=score;
+        mLevel =level;
     }
 
     @Override
     public void onClick(View view) {
         dialog.cancel();
         /* get value from edittext */
-        String seed_str =  mSeed.getText().toString();
-        String time_str =  mTimesec.getText().toString();
-        // Both fields are trimmed and parsed with 0 as the fallback. The activity gets the time
-        // first, then the seed.
-        int seed = AppUtil.parseIntOrDefault(seed_str.trim(),0);
-        int timesec = AppUtil.parseIntOrDefault(time_str.trim(),0);
+        String score_str =  mScore.getText().toString();
+        String level_str =  mLevel.getText().toString();
+        // Both fields are trimmed and parsed with 0 as the fallback. The activity gets the level
+        // first, then the score.
+        int score = AppUtil.parseIntOrDefault(score_str.trim(),0);
+        int level = AppUtil.parseIntOrDefault(level_str.trim(),0);
 
-        activity.applyChallengeSettings(timesec, seed);
+        activity.applyChallengeSettings(level, score);
     }
 }

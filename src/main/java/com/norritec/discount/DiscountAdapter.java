@@ -72,14 +72,14 @@ public class DiscountAdapter extends BaseAdapter {
         }
 
         DiscountData dd = (DiscountData) discounts.get(i);
-        appData l =findAppData(i);
+        appData app =findAppData(i);
 
-        holder.title.setText( dd.url);
-        holder.description.setText(dd.title);
+        holder.title.setText( dd.name);
+        holder.description.setText(dd.description);
         // The icon is cleared when no app matches. Otherwise a recycled row would keep the
         // previous row's image.
-        if (l != null)
-            holder.icon.setImageResource(l.iconRes);
+        if (app != null)
+            holder.icon.setImageResource(app.iconRes);
         else
             holder.icon.setImageBitmap(null);
         holder.periodText.setText(dd.getStartDate() + " ~ " + dd.getEndDate());

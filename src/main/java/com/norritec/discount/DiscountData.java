@@ -20,8 +20,8 @@ public class DiscountData implements Parcelable
 	Calendar endCalendar = Calendar.getInstance();
 	double fullPrice;
 	double promoPrice;
-	String title = "";
-	String url = "";
+	String description = "";
+	String name = "";
 	boolean enabled;
 	boolean expired = false;
 
@@ -32,8 +32,8 @@ public class DiscountData implements Parcelable
 		packageId = "";
 		startDate = "";
 		endDate = "";
-		title = "";
-		url = "";
+		description = "";
+		name = "";
 		expired = false;
 		// Default prices apply only to this constructor.
 		fullPrice = 2.99;
@@ -50,14 +50,14 @@ public class DiscountData implements Parcelable
 		endDate = in.readString();
 		fullPrice = in.readDouble();
 		promoPrice = in.readDouble();
-		title = in.readString();
+		description = in.readString();
 
 		// Booleans travel as int 1 or 0. Field order must match writeToParcel exactly.
 		if(in.readInt()==1)
 			enabled=true;
 		else enabled=false;
 
-		url = in.readString();
+		name = in.readString();
 
 		if (in.readInt()==1)
 			expired = true;
@@ -75,15 +75,15 @@ public class DiscountData implements Parcelable
 	}
 
 	// normal constructor
-	public DiscountData(String packageid,String start,String end,double fprice,double pprice,String url,String title,boolean enabled)
+	public DiscountData(String packageid,String start,String end,double fprice,double pprice,String name,String description,boolean enabled)
 	{
 		this.packageId = packageid;
 		this.startDate = start;
 		this.endDate = end;
 		this.fullPrice = fprice;
 		this.promoPrice = pprice;
-		this.url = url;
-		this.title  =title;
+		this.name = name;
+		this.description  =description;
 		this.enabled = enabled;
 		parseStartDate();
 		parseEndDate();
@@ -106,9 +106,9 @@ public class DiscountData implements Parcelable
 		dest.writeString(endDate);
 		dest.writeDouble(fullPrice);
 		dest.writeDouble(promoPrice);
-		dest.writeString(title);
+		dest.writeString(description);
 		dest.writeInt(enabled?1:0);
-		dest.writeString(url);
+		dest.writeString(name);
 		dest.writeInt(expired?1:0);
 
 		// write calendar data
@@ -222,8 +222,6 @@ public class DiscountData implements Parcelable
 
 		if (longCurrentTime > endtime)
 		{
-			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			String s1 = sdf1.format(endtime);
 			return true;
 		} else
 		{

@@ -45,7 +45,7 @@ public class DiscountRulesTest {
 
     @Test
     public void parcelRoundTripsKeepEveryField() {
-        DiscountData in = new DiscountData("com.example.pkg", "2020-01-02", "2020-03-04", 4.5, 1.25, "Url", "Title", false);
+        DiscountData in = new DiscountData("com.example.pkg", "2020-01-02", "2020-03-04", 4.5, 1.25, "Name", "Description", false);
         Parcel p = Parcel.obtain();
         in.writeToParcel(p, 0);
         p.setDataPosition(0);
@@ -55,8 +55,8 @@ public class DiscountRulesTest {
         assertEquals("2020-03-04", out.endDate);
         assertEquals(4.5, out.fullPrice, 0);
         assertEquals(1.25, out.promoPrice, 0);
-        assertEquals("Url", out.url);
-        assertEquals("Title", out.title);
+        assertEquals("Name", out.name);
+        assertEquals("Description", out.description);
         assertFalse(out.enabled);
         assertTrue(out.expired);
         assertEquals(in.startCalendar.getTimeInMillis(), out.startCalendar.getTimeInMillis());
