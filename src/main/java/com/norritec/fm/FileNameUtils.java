@@ -22,11 +22,11 @@ public class FileNameUtils {
      */
     public static String getFileName(String path) {
         int i = path.lastIndexOf("/");
-        String ext = "";
+        String name = "";
         if (i != -1) {
-            ext = path.substring(i+1, path.length());
+            name = path.substring(i+1, path.length());
         }
-        return ext;
+        return name;
     }
 
     /**
@@ -43,11 +43,11 @@ public class FileNameUtils {
 
     public static String getParentPath(String path) {
         int i = path.lastIndexOf("/");
-        String ext = "";
+        String parent = "";
         if (i != -1) {
-            ext = path.substring(0, i );
+            parent = path.substring(0, i );
         }
-        return ext;
+        return parent;
     }
 
     /**
@@ -56,13 +56,13 @@ public class FileNameUtils {
      */
     public static String getParentPathKeepRoot(String path) {
         int i = path.lastIndexOf("/");
-        String ext = path;
+        String parent = path;
         if (i != -1) {
             if (i != 0)
-                ext = path.substring(0, i);
+                parent = path.substring(0, i);
             else
-                ext = path.substring(0, i + 1);
+                parent = path.substring(0, i + 1);
         }
-        return ext;
+        return parent;
     }
 }

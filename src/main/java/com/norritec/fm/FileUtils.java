@@ -10,9 +10,8 @@ public class FileUtils {
 
 
     public static boolean isExternalStorageMounted() {
-        // The literal equals Environment.MEDIA_MOUNTED. A read-only mount ("mounted_ro") returns
-        // false.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        // A read-only mount ("mounted_ro") returns false.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return true;
         }
         return false;
@@ -127,7 +126,7 @@ public class FileUtils {
         return file.exists();
     }
 
-    public static boolean isDirectory2(String path) {
+    public static boolean isDirectory(String path) {
         File file = new File(path);
         return file.isDirectory();
     }

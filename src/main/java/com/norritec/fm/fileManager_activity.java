@@ -273,14 +273,14 @@ public class fileManager_activity extends Activity {
                 //defaultFilename is a filename
                 currentFolder = FileNameUtils.getParentPath(defFileorPath);
                 selected_filename = FileNameUtils.getFileName(defFileorPath);
-                if (FileUtils.isDirectory2(currentFolder) == false) {
+                if (FileUtils.isDirectory(currentFolder) == false) {
                     currentFolder = Environment.getExternalStorageDirectory().toString() + "/" + sdcard_folder;
                 }
             } else {
                 //defaultFilename is a path
                 currentFolder = defFileorPath;
                 selected_filename = "";
-                if (FileUtils.isDirectory2(currentFolder) == false) {
+                if (FileUtils.isDirectory(currentFolder) == false) {
                     currentFolder = Environment.getExternalStorageDirectory().toString() + "/" + sdcard_folder;
                 }
             }
@@ -316,7 +316,7 @@ public class fileManager_activity extends Activity {
         //---- Update dropdown list storage location
         storageLocationSpinner.setOnItemSelectedListener(new StorageSelectionListener(this));
         // Bind events of other buttons
-        filterButton.setOnClickListener(new ForwardClickListener(this));
+        filterButton.setOnClickListener(new OpenSortSpinnerListener(this));
 
         // needs a longClick on filelist item
         fileListView.setOnItemLongClickListener(new ItemLongClickListener(this));
@@ -572,9 +572,9 @@ public class fileManager_activity extends Activity {
      */
     public void sortByDate(boolean ascend) {
         if (ascend) {
-            Collections.sort(fileArrayList, new FileEntryComparator());
+            Collections.sort(fileArrayList, new DateAscComparator());
         } else {
-            Collections.sort(fileArrayList, new SizeAscComparator());
+            Collections.sort(fileArrayList, new DateDescComparator());
         }
     }
 
@@ -584,9 +584,9 @@ public class fileManager_activity extends Activity {
      */
     public void sortBySize(boolean ascend) {
         if (ascend) {
-            Collections.sort(fileArrayList, new DateAscComparator());
+            Collections.sort(fileArrayList, new SizeAscComparator());
         } else {
-            Collections.sort(fileArrayList, new DateDescComparator());
+            Collections.sort(fileArrayList, new SizeDescComparator());
         }
     }
 
@@ -691,7 +691,7 @@ public class fileManager_activity extends Activity {
         ContextMenuDialog dlg = new ContextMenuDialog();
         dlg.init(this.context, this, f.name);
         dlg.show();
-        dlg.setCallback(new PathSelectionHandler(this, dlg, fpos));
+        dlg.setCallback(new ItemActionHandler(this, dlg, fpos));
     }
 
     /**
@@ -704,15 +704,15 @@ public class fileManager_activity extends Activity {
     public void handleItemAction(int sel_id, int fpos) {
         FileEntry f = getFileItem(fpos);
         String fname = currentFolder + "/" + f.name;
-        // The values 1000 to 1002 are the menu selection ids; any other id does nothing.
+        // Any other id does nothing.
         switch (sel_id) {
-            case 1000: // open
+            case ContextMenuDialog.R_VIEW:
                 this.openFile(fname);
                 break;
-            case 1001: // rename
+            case ContextMenuDialog.R_RENAME:
                 this.renameFile(fpos);
                 break;
-            case 1002: // delete
+            case ContextMenuDialog.R_DELETE:
                 this.deleteFile(fpos);
                 break;
         }
@@ -727,9 +727,9 @@ public class fileManager_activity extends Activity {
         FileEntry f = getFileItem(fpos);
         String fname = currentFolder + "/" + f.name;
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        final View inflater = View.inflate(this, LayoutIds.fm_rename_details, null);
+        final View renameView = View.inflate(this, LayoutIds.fm_rename_details, null);
         final EditText et_filename;
-        et_filename = (EditText) inflater.findViewById(ViewIds.et_newFilename);
+        et_filename = (EditText) renameView.findViewById(ViewIds.et_newFilename);
         et_filename.setText(f.name);
         // Pre-selects the name before the last dot, so typing replaces the base name and keeps the
         // extension. For example, "a.txt" selects "a". A name with no dot is selected whole.
@@ -739,12 +739,11 @@ public class fileManager_activity extends Activity {
         } else {
             et_filename.setSelection(0, exp_index);
         }
-        dialog = new AlertDialog.Builder(context);
         dialog.setTitle(this.getString(StringIds.fm_RENAME));
         if (this.app_icon_id != 0) {
             dialog.setIcon(this.app_icon_id);
         }
-        dialog.setView(inflater);
+        dialog.setView(renameView);
         dialog.setPositiveButton(context.getResources().getString(StringIds.fm_OK),
                 new RenameConfirmListener(this, et_filename, fname, f, fpos));
         dialog.setCancelable(true);

@@ -2,10 +2,10 @@ package com.norritec.fm;
 
 import android.view.View;
 
-class ForwardClickListener implements View.OnClickListener {
+class OpenSortSpinnerListener implements View.OnClickListener {
     final fileManager_activity activity;
 
-    ForwardClickListener(fileManager_activity activity) {
+    OpenSortSpinnerListener(fileManager_activity activity) {
         this.activity = activity;
     }
 
