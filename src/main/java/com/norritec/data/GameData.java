@@ -186,7 +186,6 @@ public class GameData implements Parcelable {
 
     public void savePuzzle(Context ctx, String strPuzzle) {
         String KEY_PUZZLE = "GAME_PUZZLE";
-        int midx = getModeIndex();
 
         // One key is shared by every mode, so saving a puzzle in any mode replaces the puzzle
         // saved in the others.
@@ -195,7 +194,6 @@ public class GameData implements Parcelable {
 
     public String loadPuzzle(Context ctx) {
         String KEY_PUZZLE = "GAME_PUZZLE";
-        int midx = getModeIndex();
         return ctx.getSharedPreferences("pref", Context.MODE_PRIVATE).getString(KEY_PUZZLE, "");
     }
 

@@ -369,8 +369,7 @@ public class Puzzle implements Parcelable {
             if (board[i][j] == -1) {
                 // use original location , place original value
                 lastTileIndex = location;
-                int tileValue = value;
-                board[i][j] = tileValue;
+                board[i][j] = value;
                 Log.v("PUZZLE1", "use orginal location and value");
             } else { // the original location is occupied by some tile. use a new location, a new value
                 int tileIndex, tileValue;

@@ -16,7 +16,7 @@ import com.norritec.number65536.R;
 
 public class Activity_leaderboard extends BaseGameActivity implements View.OnClickListener {
     EditText scoreInput, timeInput;
-    Button signInButton, signOutButton, achievementsButton, leaderboardButton, submitScoreButton, submitTimeButton;
+    Button signInButton, signOutButton, timeLeaderboardButton, scoreLeaderboardButton, submitScoreButton, submitTimeButton;
     Myapp app;
     Context context = this;
 
@@ -28,9 +28,9 @@ public class Activity_leaderboard extends BaseGameActivity implements View.OnCli
             signOut();
             findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
             findViewById(R.id.sign_out_button).setVisibility(View.GONE);
-        } else if (v == leaderboardButton) {
+        } else if (v == scoreLeaderboardButton) {
             startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(), getString(R.string.leaderboardID_score_test)), 2);
-        } else if (v == achievementsButton) {
+        } else if (v == timeLeaderboardButton) {
             startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(), getString(R.string.leaderboardID_time)), 2);
         } else if (v == submitScoreButton) {
             OnBtnSubmitScore_Click(v);
@@ -69,10 +69,10 @@ public class Activity_leaderboard extends BaseGameActivity implements View.OnCli
         signInButton.setOnClickListener(this);
         signOutButton = (Button) findViewById(R.id.sign_out_button);
         signOutButton.setOnClickListener(this);
-        achievementsButton = (Button) findViewById(R.id.show_achievements);
-        achievementsButton.setOnClickListener(this);
-        leaderboardButton = (Button) findViewById(R.id.show_leaderboard);
-        leaderboardButton.setOnClickListener(this);
+        timeLeaderboardButton = (Button) findViewById(R.id.show_achievements);
+        timeLeaderboardButton.setOnClickListener(this);
+        scoreLeaderboardButton = (Button) findViewById(R.id.show_leaderboard);
+        scoreLeaderboardButton.setOnClickListener(this);
         submitScoreButton = (Button) findViewById(R.id.btn_submit_score);
         submitScoreButton.setOnClickListener(this);
         submitTimeButton = (Button) findViewById(R.id.btn_submit_time);

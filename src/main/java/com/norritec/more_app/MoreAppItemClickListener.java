@@ -30,8 +30,8 @@ class MoreAppItemClickListener implements AdapterView.OnItemClickListener {
 		// The index counts entries across all sections with no separate header rows, the same way
 		// the adapter counts them.
 		ListPosition pos =  AppSection.findPosition(this.activity.sections, index);
-		AppSection tmp2 =   (AppSection) this.activity.sections.get( pos.sectionIndex);
-		AppEntry app = (AppEntry) tmp2.getEntries().get( pos.offset);
+		AppSection section =   (AppSection) this.activity.sections.get( pos.sectionIndex);
+		AppEntry app = (AppEntry) section.getEntries().get( pos.offset);
 		this.activity.selectedApp = app;
 					
 		 Uri uri = Uri.parse(app.url);	          

@@ -31,9 +31,9 @@ public class LeaderboardTest {
         assertEquals(View.VISIBLE, board.signInButton.getVisibility());
         assertEquals(View.GONE, board.signOutButton.getVisibility());
 
-        board.leaderboardButton.performClick();
+        board.scoreLeaderboardButton.performClick();
         assertEquals("leaderboard_score", shadowOf(board).getNextStartedActivity().getStringExtra("LEADERBOARD_ID"));
-        board.achievementsButton.performClick();
+        board.timeLeaderboardButton.performClick();
         assertEquals("leaderboard_time", shadowOf(board).getNextStartedActivity().getStringExtra("LEADERBOARD_ID"));
 
         for (String typed : new String[]{"", "0", "abc"}) {
